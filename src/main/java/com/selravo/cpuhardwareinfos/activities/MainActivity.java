@@ -36,7 +36,6 @@ public class MainActivity extends AdActivity {
     public static final int BLUETOOTH = 4;
     public static final int SENSORS = 5;
 
-    private RecyclerView recyclerView;
     private PropertyAdapter adapter;
 
     @Override
@@ -44,7 +43,7 @@ public class MainActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PropertyAdapter(this, loadProperties(), 0);
         recyclerView.setAdapter(adapter);
