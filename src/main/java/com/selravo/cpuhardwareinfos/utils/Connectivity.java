@@ -253,37 +253,37 @@ public class Connectivity {
      */
     public static String networkType(TelephonyManager mgr){
        switch (mgr.getNetworkType()) {
-		case  13:
+		case TelephonyManager.NETWORK_TYPE_LTE:
 			return "LTE";
-		case  0:
+		case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 			return "Unknown";
-		case  14:
+		case TelephonyManager.NETWORK_TYPE_EHRPD:
 			return "EHRPD";
-		case  5:
+		case TelephonyManager.NETWORK_TYPE_EVDO_0:
 			return "EVDO_0";
-		case  6:
+		case TelephonyManager.NETWORK_TYPE_EVDO_A:
 			return "EVDO_A";
-		case  12:
+		case TelephonyManager.NETWORK_TYPE_EVDO_B:
 			return "EVDO_B";
-		case  1:
+		case TelephonyManager.NETWORK_TYPE_GPRS:
 			return "GPRS";
-		case  9:
+		case TelephonyManager.NETWORK_TYPE_HSUPA:
 			return "HSUPA";
-		case  8:
+		case TelephonyManager.NETWORK_TYPE_HSDPA:
 			return "HSDPA";
-		case  10:
+		case TelephonyManager.NETWORK_TYPE_HSPA:
 			return "HSPA";
-		case 11:
+		case TelephonyManager.NETWORK_TYPE_IDEN:
 			return "IDEN";
-		case 3:
+		case TelephonyManager.NETWORK_TYPE_UMTS:
 			return "UMTS";
-		case 7:
+		case TelephonyManager.NETWORK_TYPE_1xRTT:
 			return "1xRTT";
-		case 4:
+		case TelephonyManager.NETWORK_TYPE_CDMA:
 			return "CDMA";
-		case 2:
+		case TelephonyManager.NETWORK_TYPE_EDGE:
 			return "EDGE";
-		case 15:
+		case TelephonyManager.NETWORK_TYPE_HSPAP:
 			return "HSPAP";
 		}
     	return "Unknown";
@@ -292,13 +292,13 @@ public class Connectivity {
     public static String phoneType(TelephonyManager mgr){
         // Unlisted phone-type codes also give "Unknown".
         switch (mgr.getPhoneType()) {
-			case 0:
+			case TelephonyManager.PHONE_TYPE_NONE:
 				return "Unknown";
-			case 1:
+			case TelephonyManager.PHONE_TYPE_GSM:
 				return "GSM";
-			case 2:
+			case TelephonyManager.PHONE_TYPE_CDMA:
 				return "CDMA";
-			case 3:
+			case TelephonyManager.PHONE_TYPE_SIP:
 				return "SIP";
     	}
         return "Unknown";
@@ -383,7 +383,7 @@ public class Connectivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        ipAddress = inetAddress.getHostAddress().toString();
+                        ipAddress = inetAddress.getHostAddress();
                     }
                 }
             }
@@ -413,7 +413,7 @@ public class Connectivity {
 				// 66.67, truncated to 66.
 				float inputRange = (MAX_RSSI - MIN_RSSI);
 				float outputRange = (100 - 0);
-				level = (int)((float)(rssi - MIN_RSSI) * outputRange / inputRange);
+				level = (int)((rssi - MIN_RSSI) * outputRange / inputRange);
 			}
 		}
 		return level;
