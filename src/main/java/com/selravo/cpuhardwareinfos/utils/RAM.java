@@ -23,48 +23,48 @@ public class RAM {
     }
 
     public String totalInMb(){
-        double total = (double)(this.total/1024.0);
+        double total = this.total/1024.0;
         return Utils.FORMATTER.format(total) + " MB";
     }
 
     public String useInMb(){
         // Cached pages count as free here, not as used.
-        long real_append = total - free - cached;
-        double total = (double)(real_append/1024.0);
-        return Utils.FORMATTER.format(total) + " MB";
+        long real_use = total - free - cached;
+        double use = real_use/1024.0;
+        return Utils.FORMATTER.format(use) + " MB";
     }
 
     public String realFreeInMb(){
         long real_free = free + cached;
-        double real_f = (double)(real_free/1024.0);
+        double real_f = real_free/1024.0;
         return Utils.FORMATTER.format(real_f) + " MB";
     }
 
     public String freeInMb(){
-        double free = (double)(this.free/1024.0);
+        double free = this.free/1024.0;
         return Utils.FORMATTER.format(free) + " MB";
     }
 
     public String buffersInMb(){
-        double buffers =(double)(this.buffers/1024.0);
+        double buffers = this.buffers/1024.0;
         return Utils.FORMATTER.format(buffers) + " MB";
     }
 
     public String cachedInMb(){
-        double cached = (double)(this.cached/1024.0);
+        double cached = this.cached/1024.0;
         return Utils.FORMATTER.format(cached) + " MB";
     }
 
     public String swapCachedInMb(){
-        double sc = (double)(this.swapCached/1024.0);
+        double sc = this.swapCached/1024.0;
         return Utils.FORMATTER.format(sc) + " MB";
     }
 
     public String usePercentage(){
-        long real_append = total - free - cached;
+        long real_use = total - free - cached;
         // The cast applies before the division, so this is floating-point. With total 2048000,
         // free 512000 and cached 512000, this gives 50 %.
-        double res = (double) real_append / total * 100.0;
+        double res = (double) real_use / total * 100.0;
         return Utils.FORMATTER.format(res) + " %";
     }
 
@@ -79,7 +79,6 @@ public class RAM {
             long total = -1, free = -1, buffers = -1, cached = -1, swapc = -1;
 
             Scanner s = new Scanner(is);
-            StringBuilder sb = new StringBuilder();
 
             // Values in /proc/meminfo are given in kB
             while (s.hasNextLine() && (total == -1 || free == -1 || buffers == -1 || cached == -1 || swapc == -1)) {
