@@ -43,7 +43,7 @@ public class MainActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PropertyAdapter(this, loadProperties(), 0);
         recyclerView.setAdapter(adapter);

@@ -45,7 +45,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyViewHolder> im
     }
 
     @Override
-    public PropertyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public PropertyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.row,
                 parent, false);
 
