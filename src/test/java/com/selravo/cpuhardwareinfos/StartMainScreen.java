@@ -43,7 +43,7 @@ public class StartMainScreen {
      * Each row of the list as "title: value", bound through the list's own adapter.
      */
     public static List<String> rows(MainActivity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        RecyclerView list = activity.findViewById(R.id.list);
         RecyclerView.Adapter<PropertyViewHolder> adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -12,7 +12,7 @@ public class PropertyViewHolder extends RecyclerView.ViewHolder {
 
     public PropertyViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.title);
-        description = (TextView) itemView.findViewById(R.id.description);
+        title = itemView.findViewById(R.id.title);
+        description = itemView.findViewById(R.id.description);
     }
 }
